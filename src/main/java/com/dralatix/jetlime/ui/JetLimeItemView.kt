@@ -61,19 +61,11 @@ private fun decoupledConstraints(lineStartMargin: Dp, lineEndMargin: Dp): Constr
         val description = createRefFor("description")
         val content = createRefFor("content")
 
-        constrain(line) {
-            // The line spans the full item height, lineStartMargin in from the start edge.
-            start.linkTo(parent.start, margin = lineStartMargin)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
-        }
-        constrain(indicator) {
-            // Linking both start and end to the line centres the indicator on it, level with the
-            // title's top.
-            start.linkTo(line.start)
-            end.linkTo(line.end)
-            top.linkTo(title.top)
-        }
+        // The line spans the full item height, lineStartMargin in from the start edge.
+        constrain(line, DecoupledOuterConstraints(lineStartMargin))
+        // Linking both start and end to the line centres the indicator on it, level with the
+        // title's top.
+        constrain(indicator, DecoupledTitleConstraints(line, title))
         constrain(title) {
             // The title starts lineEndMargin past the line's end. Description and content stack
             // below it at the same start.
@@ -87,7 +79,6 @@ private fun decoupledConstraints(lineStartMargin: Dp, lineEndMargin: Dp): Constr
       constrain(content) {
         start.linkTo(description.start)
         top.linkTo(description.bottom)
-        end.linkTo(line.start,lineEndMargin)
       }
     }
 }
