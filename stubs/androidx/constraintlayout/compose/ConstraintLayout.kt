@@ -71,7 +71,7 @@ class ConstraintSet(description: ConstraintSetScope.() -> Unit) {
 
 interface DesignInfoProvider
 
-private val DesignInfoDataKey = SemanticsPropertyKey<DesignInfoProvider>("DesignInfoProvider")
+val DesignInfoDataKey = SemanticsPropertyKey<DesignInfoProvider>("DesignInfoProvider")
 var SemanticsPropertyReceiver.designInfoProvider by DesignInfoDataKey
 
 open class Measurer : DesignInfoProvider {
