@@ -13,7 +13,6 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.constrainHeight
@@ -117,7 +116,7 @@ fun ConstraintLayout(
     content: @Composable () -> Unit
 ) {
     val measurer = remember { Measurer() }
-    Layout(content, modifier.semantics { designInfoProvider = measurer }) { measurables, constraints ->
+    Layout(content, modifier) { measurables, constraints ->
         with(measurer) { measure(constraintSet, measurables, constraints) }
     }
 }
