@@ -5,16 +5,16 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 internal class DecoupledTitleConstraints(
-    private val lineC: ConstrainedLayoutReference,
-    private val titleC: ConstrainedLayoutReference
+    private val line: ConstrainedLayoutReference,
+    private val title: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         with(constrain) {
-            // Start and end both link to lineC, centring this on lineC's horizontal span.
-            start.linkTo(lineC.start)
-            // Top sits flush with titleC's top edge.
-            top.linkTo(titleC.top, margin = 0.dp)
-            end.linkTo(lineC.end)
+            // Start and end both link to the line, centring this on the line's horizontal span.
+            start.linkTo(line.start)
+            // Top sits flush with the title's top edge.
+            top.linkTo(title.top, margin = 0.dp)
+            end.linkTo(line.end)
         }
     }
 }
